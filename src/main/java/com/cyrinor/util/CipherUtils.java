@@ -23,7 +23,7 @@ public class CipherUtils {
 	public static Bitmap decode2Bitmap(Context context, int resourceId) {
 		byte[] imageBuffer = decodeBuffer(context, resourceId);
 		// 用BitmapFactory.decodeByteArray()解出位图
-		return BitmapFactory.decodeByteArray(imageBuffer, 0, imageBuffer.length);
+		return imageBuffer == null ? null : BitmapFactory.decodeByteArray(imageBuffer, 0, imageBuffer.length);
 	}
 
 	/**

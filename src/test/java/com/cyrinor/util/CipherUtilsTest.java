@@ -48,5 +48,6 @@ public class CipherUtilsTest {
 	public void missingResourceGivesNull() {
 		assertNull(CipherUtils.decodeBuffer(context, 0));
 		assertNull(CipherUtils.decode2InputStream(context, 0));
+		assertNull(CipherUtils.decode2Bitmap(context, 0));
 	}
 }
