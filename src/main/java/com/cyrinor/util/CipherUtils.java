@@ -42,6 +42,7 @@ public class CipherUtils {
 					resourceId); // 从加密文件中打开已加密的图片
 			// The stream holds the already-decrypted bytes in memory, not the raw resource.
 			myInputStream = new ByteArrayInputStream(swap(inputStream));
+			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -63,6 +64,7 @@ public class CipherUtils {
 			InputStream inputStream = context.getResources().openRawResource(
 					resourceId); // 从加密文件中打开已加密的图片
 			imageBuffer = swap(inputStream);
+			inputStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
